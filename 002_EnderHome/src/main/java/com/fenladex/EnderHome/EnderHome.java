@@ -31,7 +31,7 @@ public class EnderHome extends JavaPlugin implements Listener {
 	public void onEnderPearl(PlayerTeleportEvent event){
 		if (event.getCause() == TeleportCause.ENDER_PEARL){
 			if (event.getPlayer().getLocation().getPitch() == 90F){ //Check to make sure the player is looking directly down.
-				if(event.getPlayer().getLocation().getBlock().getType() == Material.WATER){
+				if(event.getPlayer().getLocation().getBlock().getType() == Material.WATER || event.getPlayer().getLocation().getBlock().getType() == Material.STATIONARY_WATER){
 					// Cancelling stops the pearl's own teleport, so the player ends up only at
 					// spawn.
 					event.setCancelled(true);

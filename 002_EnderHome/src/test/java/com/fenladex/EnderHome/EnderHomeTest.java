@@ -26,10 +26,12 @@ public class EnderHomeTest {
 		steve.setBedSpawnLocation(at(1), true);
 		server.pearl(steve, at(9));
 		assertEquals("1 64 1", steve.getLocation().toString());
-		steve.teleport(at(5));
-		server.world.blocks.put("5 64 5", Material.WATER);
-		server.pearl(steve, at(9));
-		assertEquals("0 64 0", steve.getLocation().toString());
+		for (Material water : new Material[] { Material.WATER, Material.STATIONARY_WATER }) {
+			steve.teleport(at(5));
+			server.world.blocks.put("5 64 5", water);
+			server.pearl(steve, at(9));
+			assertEquals("0 64 0", steve.getLocation().toString());
+		}
 	}
 
 	@Test
