@@ -101,13 +101,13 @@ public class EnderHome extends JavaPlugin implements Listener {
 				if (sender.hasPermission("enderhome.admin")) {
 					if (args.length == 1) {
 						// A null result means no online player matched the name.
-						Player player = sender.getServer().getPlayer(args[0]);
-						if (player != null) {
-							// Here target is the sender and player is the one named in args[0]:
-							// the named player's bed spawn is set to where the sender stands.
-							Player target = (Player)sender;
-							Location loc = target.getLocation();
-							player.setBedSpawnLocation(loc, true);
+						Player target = sender.getServer().getPlayer(args[0]);
+						if (target != null) {
+							// As in /bed, target is the player named in args[0]; that player's
+							// bed spawn is set to where the sender stands.
+							Player player = (Player)sender;
+							Location loc = player.getLocation();
+							target.setBedSpawnLocation(loc, true);
 							sender.sendMessage("Player "+ args[0] + "'s bed has been set");
 							return true;
 						} else {
